@@ -55,7 +55,7 @@ public final class CipherHelper {
 	}
 
 	public byte[] getBytesFromUtf8String(String the_string) {
-		byte[] result = (byte[]) null;
+		byte[] result = null;
 		try {
 			result = (the_string != null) ? the_string.getBytes("UTF8") : zeroByteArray;
 		} catch (UnsupportedEncodingException e) {
@@ -82,7 +82,7 @@ public final class CipherHelper {
 	}
 
 	private byte[] cipher(byte[] the_chunk, int the_cipherOp_mode, byte[] the_secretKey) {
-		byte[] result = (byte[]) null;
+		byte[] result = null;
 		try {
 			Cipher cipher = Cipher.getInstance("AES");
 			SecretKeySpec keySpec = new SecretKeySpec(the_secretKey, "AES");
