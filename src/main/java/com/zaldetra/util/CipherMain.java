@@ -6,7 +6,7 @@ import java.util.Arrays;
 import java.util.List;
 
 public final class CipherMain {
-	private static final List<String> ops = Arrays.asList(new String[] { "enc" });
+	private static final List<String> ops = Arrays.asList("enc");
 
 	public static void main(String[] args) throws Exception {
 		if ((args != null) && (args.length >= 1) && ops.contains(args[0])) {
