@@ -10,25 +10,25 @@ public final class CipherMain {
 
 	public static void main(String[] args) throws Exception {
 		if ((args != null) && (args.length >= 1) && ops.contains(args[0])) {
-			boolean isInterractive = (args.length == 1);
+			boolean isInteractive = (args.length == 1);
 			BufferedReader isr = new BufferedReader(new InputStreamReader(System.in));
 			do {
 				String input = null;
-				if (isInterractive) {
+				if (isInteractive) {
 					System.out.print("Enter string: ");
 					input = isr.readLine();
 					// end of input: nothing more to read
 					if (input == null)
 						break;
 					if (input.length() > 0)
-						isInterractive = false;
+						isInteractive = false;
 				} else {
 					input = args[1];
 				}
 				if (ops.get(0).equals(args[0])) {
 					System.out.println(CipherHelper.getInstance().encryptToBase64String(input));
 				}
-			} while (isInterractive);
+			} while (isInteractive);
 		} else {
 			System.out.println("Usage: CipherMain enc [string_to_process]");
 		}
